@@ -69,6 +69,10 @@ public class MobiGame {
 
     public static void InitVideo(boolean portrait, MobiVideoListener listener) {
         sVideoListener = listener;
+        LoadVideo();
+    }
+
+    private static void LoadVideo() {
         sVideoLoaded = true;
         sVideoListener.OnVideoReady();
     }
@@ -86,7 +90,6 @@ public class MobiGame {
         sVideoListener.OnVideoStart();
         sVideoListener.OnVideoEnd(false);
         sVideoListener.OnVideoClose();
-        sVideoLoaded = true;
-        sVideoListener.OnVideoReady();
+        LoadVideo();
     }
 }
