@@ -53,7 +53,7 @@ public enum ChannelType {
     public static ChannelType ParesType(String type) {
         ChannelType res = Null;
         try {
-            res = ChannelType.valueOf(type.toLowerCase(Locale.getDefault()));
+            res = ChannelType.valueOf(type.toLowerCase(Locale.ROOT));
         } catch (Exception e) {
             e.printStackTrace();
         }
