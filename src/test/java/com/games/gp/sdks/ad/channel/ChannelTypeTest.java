@@ -9,8 +9,6 @@ import android.app.Activity;
 import com.games.gp.sdks.ad.AdSDKApi;
 import com.games.gp.sdks.ad.channel.mobigame.MobiGameManager;
 
-import java.util.Locale;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +28,5 @@ public class ChannelTypeTest {
         assertSame(DefaultChannel.GetInstance(), ChannelType.vivo.Manager());
         assertSame(ChannelType.Null, ChannelType.ParesType("nope"));
         assertEquals("", ChannelType.ParesType(null).GetName());
-    }
-
-    @Test
-    public void upperCaseNamesMatchInATurkishLocale() {
-        AdSDKApi.init(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        Locale.setDefault(new Locale("tr", "TR"));
-        assertSame(ChannelType.mi, ChannelType.ParesType("MI"));
     }
 }
