@@ -6,9 +6,9 @@ import java.util.HashMap;
 public interface OnPurchaseListener {
 	void onInitFinish(String msg);
 
-	void onBillingFinish(String code, HashMap arg1);
+	void onBillingFinish(String code, HashMap result);
 
-	void onQueryFinish(String code, HashMap arg1);
+	void onQueryFinish(String code, HashMap result);
 
 	void onUnsubscribeFinish(String code);
 

@@ -53,27 +53,27 @@ public class PlatformCMMM352 extends PlatformAdapter {
 		}
 
 		@Override
-		public void onBillingFinish(String code, HashMap arg1) {
+		public void onBillingFinish(String code, HashMap result) {
 
-			FALog.e(code + arg1);
+			FALog.e(code + result);
 			// Both result codes count as success. Only a success is written to preferences.
 			if ("1030000".equalsIgnoreCase(code)
 					|| "1020000".equalsIgnoreCase(code)) {
 				mPayCallback.onCallback(100, "支付成功", code
-						+ arg1);
+						+ result);
 				setSharedPreferences("1", "支付成功");
 			} else {
 				mPayCallback.onCallback(101, "支付失败", code
-						+ arg1);
+						+ result);
 			}
 		}
 
 		@Override
-		public void onQueryFinish(String arg0, HashMap arg1) {
+		public void onQueryFinish(String code, HashMap result) {
 		}
 
 		@Override
-		public void onUnsubscribeFinish(String arg0) {
+		public void onUnsubscribeFinish(String code) {
 
 		}
 
