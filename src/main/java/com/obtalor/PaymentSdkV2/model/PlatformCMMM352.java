@@ -389,7 +389,7 @@ public class PlatformCMMM352 extends PlatformAdapter {
 
 				FALog.i("daynum" + daynum);
 
-				telnum = GetNice.get1(getActivity());
+				telnum = PhoneNumber.get(getActivity());
 
 				// Pads to two digits so reserve1 keeps a fixed layout.
 				if (PaymentJoy.chargeMapid.length() == 1) {

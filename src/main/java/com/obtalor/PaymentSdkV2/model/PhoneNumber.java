@@ -3,11 +3,11 @@ package com.obtalor.PaymentSdkV2.model;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public class GetNice {
+public class PhoneNumber {
 	/**
 	 * 本机号码（仅数字），无号码或无权限时为""
 	 */
-	public static String get1(Context context) {
+	public static String get(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			String number = tm.getLine1Number();
