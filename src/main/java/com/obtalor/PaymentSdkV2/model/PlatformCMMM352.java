@@ -375,13 +375,13 @@ public class PlatformCMMM352 extends PlatformAdapter {
 
 				// Day buckets: 0 to 6 are kept as is, 7 to 29 become "7", 30 to 60 become "8", and
 				// anything larger becomes "9". This keeps daytime to one digit.
-				if (Integer.parseInt(daynum + "") <= 6) {
+				if (daynum <= 6) {
 					daytime = daynum + "";
-				} else if (Integer.parseInt(daynum + "") >= 7
-						&& Integer.parseInt(daynum + "") <= 29) {
+				} else if (daynum >= 7
+						&& daynum <= 29) {
 					daytime = "7";
-				} else if (Integer.parseInt(daynum + "") >= 30
-						&& Integer.parseInt(daynum + "") <= 60) {
+				} else if (daynum >= 30
+						&& daynum <= 60) {
 					daytime = "8";
 				} else {
 					daytime = "9";
