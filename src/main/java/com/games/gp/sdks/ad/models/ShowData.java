@@ -179,10 +179,8 @@ public class ShowData {
                                 if (item.placements == null || item.placements.size() <= 0) {
                                     continue;
                                 }
-                                int controlPlacementNumTemp = 0;
                                 for (int j = 0; j < item.placements.size(); j++) {
                                     AdControlPlacement subSub = item.placements.get(j);
-                                    controlPlacementNumTemp = Math.max(controlPlacementNumTemp, subSub.adShowMaxCount);
 
                                     // Called once per placement, so several placements pass their
                                     // rates in turn for the same unit id.
