@@ -180,19 +180,19 @@ public class ShowData {
                                     continue;
                                 }
                                 for (int j = 0; j < item.placements.size(); j++) {
-                                    AdControlPlacement subSub = item.placements.get(j);
+                                    AdControlPlacement placement = item.placements.get(j);
 
                                     // Called once per placement, so several placements pass their
                                     // rates in turn for the same unit id.
-                                    channelManager.setIndexOrRate(item.adtype, item.adUnitId, subSub.adProbable);// 用于控制广告平台比重
+                                    channelManager.setIndexOrRate(item.adtype, item.adUnitId, placement.adProbable);// 用于控制广告平台比重
 
-                                    if (!TextUtils.isEmpty(subSub.pos)) {
+                                    if (!TextUtils.isEmpty(placement.pos)) {
                                         // Key is channel name, "_", the type's name, "-", then the
                                         // absolute positions joined by "_". For example, pos "3,
                                         // -5" on gmg ends in "-3_5". The key is checked once,
                                         // after all positions are appended.
                                         String getKey = item.adChannel + "_" + item.adtype.name + "-";
-                                        String[] posArr = subSub.pos.split(",");
+                                        String[] posArr = placement.pos.split(",");
                                         for (int k = 0; k < posArr.length; k++) {
                                             String posStr = posArr[k].trim();
                                             if (TextUtils.isEmpty(posStr)) {
@@ -216,7 +216,7 @@ public class ShowData {
                                                 posInt = -posInt;
                                             }
                                             AdController.getInstance().setChannelPlacmentMaxPlayTime(channel, item.adtype,
-                                                    posInt, subSub.adShowMaxCount);
+                                                    posInt, placement.adShowMaxCount);
                                         }
                                         DataCenter.checkAdConfigForPos(getKey, item.adUnitId, true);
                                     }

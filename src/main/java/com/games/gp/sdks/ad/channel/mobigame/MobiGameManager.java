@@ -22,9 +22,9 @@ public class MobiGameManager extends BaseChannel {
     }
 
     @Override
-    public boolean CanPlay(int index, PushType typeTemp) {
+    public boolean CanPlay(int index, PushType type) {
         boolean result = false;
-        switch (typeTemp) {
+        switch (type) {
             case Video:
                 result = MobiGame.CanShowVideo();
                 break;
